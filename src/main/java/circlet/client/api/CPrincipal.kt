@@ -1,0 +1,5 @@
+package circlet.client.api
+
+interface CPrincipal
+
+interface ProfileIdentifier

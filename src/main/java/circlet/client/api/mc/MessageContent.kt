@@ -1,0 +1,9 @@
+package circlet.client.api.mc
+
+interface ApiIcon
+
+interface MessageOutline
+
+interface MessageSectionElement
+
+interface MessageStyle

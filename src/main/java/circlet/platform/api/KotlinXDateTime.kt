@@ -1,0 +1,3 @@
+package circlet.platform.api
+
+typealias KotlinXDateTime = kotlinx.datetime.Instant

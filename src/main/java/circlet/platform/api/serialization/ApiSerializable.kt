@@ -1,0 +1,3 @@
+package circlet.platform.api.serialization
+
+annotation class ApiSerializable

@@ -1,0 +1,10 @@
+package runtime
+
+/**
+ * Why the organization server refused a call.
+ */
+class RpcFailure(val reason: String)
+
+fun RpcFailure.message(): String = reason
+
+class RpcException(val failure: RpcFailure) : Exception(failure.reason)

@@ -1,0 +1,3 @@
+package runtime.featureFlags
+
+interface FeatureFlag
