@@ -1,0 +1,10 @@
+// Stand-in for the host's border layout panel, which can't be had here.
+package com.intellij.util.ui.components
+
+import java.awt.BorderLayout
+import javax.swing.JComponent
+import javax.swing.JPanel
+
+open class BorderLayoutPanel : JPanel(BorderLayout()) {
+    fun addToCenter(component: JComponent) = apply { add(component, BorderLayout.CENTER) }
+}
