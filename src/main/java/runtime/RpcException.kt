@@ -1,8 +1,5 @@
 package runtime
 
-/**
- * Why the organization server refused a call.
- */
 class RpcFailure(val reason: String)
 
 fun RpcFailure.message(): String = reason

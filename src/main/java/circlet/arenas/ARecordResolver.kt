@@ -7,8 +7,7 @@ import circlet.platform.client.KCircletClient
 import libraries.coroutines.extra.Lifetime
 
 /**
- * Finds the mention of a record by key: among the records that the client's [arena] holds first,
- * then on the server. With loadFully the arena is filled from the server before the first look-up.
+ * Finds a mention in the client's [arena], then on the server; loadFully fills the arena first.
  */
 abstract class ARecordResolver<T : ARecord>(
     val lifetime: Lifetime,

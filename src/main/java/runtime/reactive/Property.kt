@@ -33,9 +33,6 @@ fun <T> mutableProperty(initial: T): MutableProperty<T> = object : MutableProper
     }
 }
 
-/**
- * A value that is still loading, or has loaded.
- */
 sealed class LoadingValue<out T> {
     object Loading : LoadingValue<Nothing>()
     data class Loaded<T>(val value: T) : LoadingValue<T>()

@@ -1,13 +1,9 @@
-// Stand-in for the host's first UI DSL, which can't be had here: a panel of rows, each holding its
-// components side by side.
+// Stand-in for the host's first UI DSL: a panel of rows of components.
 package com.intellij.ui.layout
 
 import java.awt.FlowLayout
 import java.awt.event.ActionEvent
-import javax.swing.BoxLayout
-import javax.swing.JButton
-import javax.swing.JComponent
-import javax.swing.JPanel
+import javax.swing.*
 
 fun panel(init: LayoutBuilder.() -> Unit): JPanel = JPanel().apply {
     layout = BoxLayout(this, BoxLayout.Y_AXIS)

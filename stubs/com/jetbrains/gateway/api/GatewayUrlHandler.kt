@@ -1,5 +1,4 @@
-// Stand-in for the host's gateway link API, which can't be had here; the host registers its own
-// handler.
+// Stand-in for the host's gateway link API, with the host's own handler.
 package com.jetbrains.gateway.api
 
 import com.jetbrains.gateway.impl.GatewayConnectionHandler

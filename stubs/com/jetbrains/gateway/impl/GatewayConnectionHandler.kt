@@ -1,5 +1,4 @@
-// Stand-in for the host's handler of gateway links, which can't be had here: it takes a link apart
-// and reports the connection that it would open; the connection itself is the host's.
+// Stand-in for the host's handler of gateway links: it reports the connection that it would open.
 package com.jetbrains.gateway.impl
 
 import com.jetbrains.gateway.api.ConnectionRequestor

@@ -14,7 +14,4 @@ object PeopleArena : Arena<TD_MemberProfile>() {
     override fun fetch(api: OrganizationServer): List<TD_MemberProfile> = api.people
 }
 
-/**
- * The team directory's profile calls, sent to the organization server.
- */
 class TeamDirectoryProfiles(val api: OrganizationServer)

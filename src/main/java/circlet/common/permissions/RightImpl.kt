@@ -14,10 +14,6 @@ interface ProjectRight
 
 enum class AppFeatureFlag : FeatureFlag { DEV_ENVIRONMENTS }
 
-/**
- * A right that can be granted; holding it also grants its [includedRights]. An object may override
- * [featureFlag] to make the right depend on that flag.
- */
 abstract class RightImpl(
     val type: RightType,
     val id: UniqueRightCode,

@@ -13,10 +13,6 @@ val examplePeople = listOf(
     TD_MemberProfile("3", "carol.k", TD_ProfileName("Carol", "King"))
 )
 
-/**
- * Prints what each username given on the command line resolves to, among the people of a
- * stand-in organization server.
- */
 fun main(args: Array<String>) = runBlocking {
     val lifetime = Lifetime()
     val server = OrganizationServer().apply { people += examplePeople }

@@ -7,7 +7,7 @@ interface ARecord {
 }
 
 /**
- * A kind of record that a client keeps; [fetch] asks the organization server for all of them.
+ * A kind of record; [fetch] asks the server for all of them.
  */
 abstract class Arena<T : ARecord> {
     abstract fun fetch(api: OrganizationServer): List<T>

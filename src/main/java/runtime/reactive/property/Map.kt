@@ -5,7 +5,7 @@ import runtime.reactive.Property
 import runtime.reactive.mutableProperty
 
 /**
- * Combines [a] and [b] through [transform], again whenever either changes, until this lifetime ends.
+ * [transform] of [a] and [b], again whenever either changes, until this lifetime ends.
  */
 fun <A, B, R> Lifetime.map(a: Property<A>, b: Property<B>, transform: (A, B) -> R): Property<R> {
     val result = mutableProperty(transform(a.value, b.value))

@@ -1,15 +1,12 @@
 package circlet.completion.mentions
 
-import circlet.client.api.PeopleArena
-import circlet.client.api.TD_MemberProfile
-import circlet.client.api.TD_ProfileName
+import circlet.client.api.*
 import circlet.common.mentions.MentionData
 import circlet.platform.client.KCircletClient
 import circlet.server.OrganizationServer
 import kotlinx.coroutines.runBlocking
 import libraries.coroutines.extra.Lifetime
-import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertNull
+import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 
 class UsernameMentionResolverTest {
@@ -30,15 +27,10 @@ class UsernameMentionResolverTest {
     }
 
     @Test
-    fun `without loadFully the arena holds only what the client already has`() = runBlocking {
-        val resolver = UsernameMentionResolver(Lifetime(), client, loadFully = false)
+    fun `without loadFully the arena holds only what the client has, and the first match wins`() = runBlocking {
+        val resolver = UsernameMentionResolver(Lifetime(), KCircletClient(server), loadFully = false)
         assertEquals("3", resolver.resolve(null, "Carol.K")?.id)
-        assertEquals(0, client.records(PeopleArena).count())
-    }
-
-    @Test
-    fun `the first record matching in any case wins`() {
-        val resolver = UsernameMentionResolver(Lifetime(), client, loadFully = false)
+        assertEquals(0, resolver.client.records(PeopleArena).count())
         assertEquals("7", resolver.findByInArena("EVE", sequenceOf(person("6", "evelyn"), person("7", "Eve"), person("8", "eve")))?.id)
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host's border layout panel, which can't be had here.
+// Stand-in for the host's border layout panel.
 package com.intellij.util.ui.components
 
 import java.awt.BorderLayout
@@ -7,4 +7,8 @@ import javax.swing.JPanel
 
 open class BorderLayoutPanel : JPanel(BorderLayout()) {
     fun addToCenter(component: JComponent) = apply { add(component, BorderLayout.CENTER) }
+
+    fun addToTop(component: JComponent) = apply { add(component, BorderLayout.NORTH) }
+
+    fun addToBottom(component: JComponent) = apply { add(component, BorderLayout.SOUTH) }
 }

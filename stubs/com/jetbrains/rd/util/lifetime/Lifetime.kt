@@ -1,4 +1,4 @@
-// Stand-in for the host's rd lifetime, which can't be had here: what is launched in it runs in its job.
+// Stand-in for the host's rd lifetime.
 package com.jetbrains.rd.util.lifetime
 
 import kotlinx.coroutines.SupervisorJob

@@ -9,14 +9,12 @@ import libraries.klogging.logger
 
 class SpaceGatewayOAuthService {
   /**
-   * Exchanges the "code" parameter with the organization server for a token and signs its person
-   * in. The server refuses a code that it did not issue with RpcException.
+   * Signs in with the "code" parameter; the server refuses a code that it did not issue.
    */
   fun handleServerCallback(path: String, parameters: Map<String, List<String>>) {
-    val component = SpaceWorkspaceComponent.instance
-    val token = component.server.exchangeCode(parameters["code"]?.firstOrNull().orEmpty())
-    val me = component.server.profile(token)
-    component.workspace.value = Workspace(Lifetime(), KCircletClient(component.server), me)
+    val server = SpaceWorkspaceComponent.instance.server
+    val me = server.profile(server.exchangeCode(parameters["code"]?.firstOrNull().orEmpty()))
+    SpaceWorkspaceComponent.instance.workspace.value = Workspace(Lifetime(), KCircletClient(server), me)
     log.info("Signed in as ${me.username}")
   }
 
@@ -24,6 +22,6 @@ class SpaceGatewayOAuthService {
     private val log = KLoggers.logger<SpaceGatewayOAuthService>()
     private val instance = SpaceGatewayOAuthService()
 
-    fun getInstance(): SpaceGatewayOAuthService = instance
+    fun getInstance() = instance
   }
 }
