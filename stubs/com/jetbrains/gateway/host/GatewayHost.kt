@@ -7,6 +7,7 @@ import circlet.server.OrganizationServer
 import com.intellij.space.components.SpaceWorkspaceComponent
 import com.intellij.space.gateway.rd.list.SpaceGatewayRdManagingUiContext
 import com.intellij.space.gateway.ui.SpaceGatewayDebugComponent
+import com.intellij.util.ui.components.BorderLayoutPanel
 import com.jetbrains.rd.util.lifetime.Lifetime
 import java.awt.BorderLayout
 import javax.swing.*
@@ -29,7 +30,7 @@ fun main() {
     SwingUtilities.invokeLater {
         JFrame("Gateway").apply {
             defaultCloseOperation = JFrame.EXIT_ON_CLOSE
-            add(SpaceGatewayDebugComponent(Lifetime()), BorderLayout.NORTH)
+            add(BorderLayoutPanel().addToTop(SpaceGatewayDebugComponent(Lifetime())), BorderLayout.WEST)
             add(SpaceGatewayRdManagingUiContext(libraries.coroutines.extra.Lifetime()).component)
             setSize(1200, 700)
             isVisible = true
