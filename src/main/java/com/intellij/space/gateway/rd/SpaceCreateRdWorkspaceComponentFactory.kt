@@ -214,12 +214,10 @@ class SpaceCreateRdWorkspaceComponentFactory(
         availableInstances.forEach { candidate ->
           row {
             radioButton(candidate.name, candidate)
-            // The description is shown only when both cpu and ramMb are known, so the empty-string
-            // fallbacks below are never used.
-            val show = candidate.cpu != null && candidate.ramMb != null
-            if (show) {
+            // The description is shown only when both cpu and ramMb are known.
+            if (candidate.cpu != null && candidate.ramMb != null) {
               label(SpaceGatewayBundle.message("dev.env.wizard.custom.scope.instance.description",
-                                               candidate.cpu ?: "", candidate.ramMb ?: ""))
+                                               candidate.cpu, candidate.ramMb))
             }
           }
         }
