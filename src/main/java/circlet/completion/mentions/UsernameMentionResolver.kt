@@ -13,6 +13,9 @@ import circlet.common.mentions.PLAIN_MENTION_USERNAME_RE
 import circlet.platform.client.KCircletClient
 import circlet.platform.client.resolve
 import libraries.coroutines.extra.Lifetime
+import libraries.klogging.KLogger
+import libraries.klogging.KLoggers
+import libraries.klogging.logger
 import runtime.reactive.Property
 import runtime.reactive.mutableProperty
 
@@ -75,3 +78,9 @@ class UsernameMentionResolver(
         )
     }
 }
+
+/**
+ * Named after UsernameMentionResolver and internal, so other code in this module can share this
+ * logger.
+ */
+internal val log: KLogger = KLoggers.logger<UsernameMentionResolver>()
